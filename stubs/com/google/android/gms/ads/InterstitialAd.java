@@ -26,6 +26,7 @@ public class InterstitialAd {
 	}
 
 	public void show() {
+		loaded = false;
 		listener.onAdClosed();
 	}
 }
