@@ -57,11 +57,13 @@ public class JavaScriptInterface {
 	@JavascriptInterface
 	public void startVideo(final String address) {
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-		// Throws ActivityNotFoundException if no installed app handles this URI with the 3GPP
-		// video type.
 		intent.setDataAndType(Uri.parse(address), "video/3gpp");
 		/* Start activity */
-		activity.startActivity(intent);
+		try {
+			activity.startActivity(intent);
+		} catch (android.content.ActivityNotFoundException e) {
+			/* No app plays it: the game goes on */
+		}
 	}
 
 	/** Request a new intersitial */
