@@ -29,15 +29,15 @@ public class JavaScriptInterface {
 
 	/**
 	 * Initializes the JS interface
-	 * @param activiy
+	 * @param activity
 	 * @param webView
 	 */
-	public JavaScriptInterface(Activity activiy, WebView webView) {
-		this.activity = activiy;
+	public JavaScriptInterface(Activity activity, WebView webView) {
+		this.activity = activity;
 		this.webView = webView;
 		/* Add avertisements */
-		mInterstitialAd = new InterstitialAd(activiy);
-		mInterstitialAd.setAdUnitId(activiy.getString(R.string.hash));
+		mInterstitialAd = new InterstitialAd(activity);
+		mInterstitialAd.setAdUnitId(activity.getString(R.string.hash));
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
